@@ -11,7 +11,7 @@ public class WeborderBaseActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.baselayout);
-	        WebView mWebView = (WebView) findViewById(R.id.webview);
+	        WebView mWebView = findViewById(R.id.webview);
 	        mWebView.getSettings().setJavaScriptEnabled(true);
 	        // Replaces the default user agent entirely.
 	        mWebView.getSettings().setUserAgentString("Weborder Mobile App(Android) version 1.02");
@@ -42,7 +42,7 @@ public class WeborderBaseActivity extends Activity {
 	     }
 	
 	 public boolean onKeyDown(int keyCode,KeyEvent event){
-	        WebView mWebView = (WebView) findViewById(R.id.webview);
+	        WebView mWebView = findViewById(R.id.webview);
 	        boolean ret=false;
 	        // Back walks page history first; the default key handling runs only when there is
 	        // none.
